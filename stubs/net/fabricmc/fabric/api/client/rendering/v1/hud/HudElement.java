@@ -1,0 +1,9 @@
+// Stand-in for Fabric API's HudElement: draws on the HUD each frame.
+package net.fabricmc.fabric.api.client.rendering.v1.hud;
+
+import net.minecraft.client.gui.GuiGraphicsExtractor;
+
+@FunctionalInterface
+public interface HudElement {
+    void extractRenderState(GuiGraphicsExtractor graphics, float tickDelta);
+}

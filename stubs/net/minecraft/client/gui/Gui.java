@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's Gui: holds the open screen and lays it out for the window.
+package net.minecraft.client.gui;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.Screen;
+
+public class Gui {
+    private final Minecraft minecraft;
+    public Screen screen;
+
+    public Gui(Minecraft minecraft) {
+        this.minecraft = minecraft;
+    }
+
+    public void setScreen(Screen screen) {
+        this.screen = screen;
+        if (screen != null) {
+            screen.init(minecraft, minecraft.getWindow().getGuiScaledWidth(), minecraft.getWindow().getGuiScaledHeight());
+        }
+    }
+}
