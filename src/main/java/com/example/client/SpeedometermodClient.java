@@ -54,7 +54,7 @@ public class SpeedometermodClient implements ClientModInitializer {
                 new KeyMapping(
                         "key.speedometer.open_menu",
                         InputConstants.Type.KEYBOARD,
-                        24,
+                        79,
                         SPEEDOMETER_CATEGORY
                 )
         );

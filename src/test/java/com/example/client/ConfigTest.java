@@ -30,7 +30,7 @@ class ConfigTest extends ModTest {
 
     @Test
     void eachChangeIsSavedAndLoadedAtTheNextStart() throws IOException {
-        act("key 24", "click 114 59");
+        act("key 79", "click 114 59");
         assertEquals("METERS_PER_SECOND", saved("unitMode"));
         act("click 114 107");
         assertEquals("FULL_3D", saved("speedMode"));

@@ -45,7 +45,7 @@ class HudTest extends ModTest {
     @Test
     void modKeyOpensTheSettingsOverTheGameAndEscapeClosesThem() {
         act("join");
-        assertTrue(act("key 24").startsWith("== SpeedometerSettingsScreen\n"));
+        assertTrue(act("key 79").startsWith("== SpeedometerSettingsScreen\n"));
         assertTrue(act("esc").startsWith("== HUD\n"));
     }
 }

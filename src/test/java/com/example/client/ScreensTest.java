@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 class ScreensTest extends ModTest {
     @Test
     void settingsCycleUnitsAndSpeedModeAndOpenTheOtherScreens() {
-        act("key 24");
+        act("key 79");
         assertTrue(act("click 114 59").contains("Button 113,58 200x20 Units: m/s\n"));
         assertEquals(UnitMode.METERS_PER_SECOND, unitMode);
         assertTrue(act("click 114 59").contains("Units: km/h\n"));
@@ -27,7 +27,7 @@ class ScreensTest extends ModTest {
     void slidersSetTheOffsetsInsideTheWindowAndMoveTheHudAndPreview() {
         hudOffsetX = 1000;
         hudOffsetY = -1000;
-        String frame = act("join", "key 24", "click 114 83");
+        String frame = act("join", "key 79", "click 114 83");
         assertTrue(frame.contains("Left / Right: 178\n") && frame.contains("Up / Down: -180\n"), frame);
         act("click 213 50");
         frame = act("click 213 74");
@@ -42,7 +42,7 @@ class ScreensTest extends ModTest {
     void presetCyclesThePositionsAndZeroesTheOffsetsAsResetDoes() {
         hudOffsetX = 10;
         hudOffsetY = 10;
-        act("key 24", "click 114 83");
+        act("key 79", "click 114 83");
         // "[123.4 km/h]" is 72 wide
         String[][] presets = {{"Top Right", "347,8"}, {"Top Left", "8,8"}, {"Top Center", "177,20"}, {"Bottom Center", "177,180"}};
         for (String[] preset : presets) {
@@ -58,7 +58,7 @@ class ScreensTest extends ModTest {
 
     @Test
     void sixHexDigitsSetTheColourOthersAreDroppedAndResetGivesWhite() {
-        act("key 24", "click 114 131");
+        act("key 79", "click 114 131");
         assertTrue(act("type ff8800").contains("EditBox 183,80 95x20 FF8800\n"));
         assertEquals(0xFFFF8800, hudColor);
         assertTrue(act("type 12g#4").contains("EditBox 183,80 95x20 124\n"));
